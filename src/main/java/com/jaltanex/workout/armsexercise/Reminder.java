@@ -100,7 +100,7 @@ public class Reminder extends AppCompatActivity {
 
                         // Both times are parsed with the same pattern on the same default date, so
                         // only their difference matters.
-                        SimpleDateFormat format = new SimpleDateFormat("hh:mm");
+                        SimpleDateFormat format = new SimpleDateFormat("HH:mm");
 
                         Date date1 = format.parse(strHour+":"+strMin);
                         Date date2 = format.parse(getEdtHour+":"+getEdtMin);
@@ -181,7 +181,7 @@ public class Reminder extends AppCompatActivity {
                         String getEdtMin = Edt_min.getText().toString();
                         try {
 
-                            SimpleDateFormat format = new SimpleDateFormat("hh:mm");
+                            SimpleDateFormat format = new SimpleDateFormat("HH:mm");
 
                             Date date1 = format.parse(strHour+":"+strMin);
                             Date date2 = format.parse(getEdtHour+":"+getEdtMin);
@@ -223,9 +223,12 @@ public class Reminder extends AppCompatActivity {
 
                 }
 
-                    // Unchecking only shows a message; no AlarmManager call is made here.
                     if(!isChecked)
                     {
+                        Intent notificationIntent = new Intent("android.media.action.DISPLAY_NOTIFICATION");
+                        notificationIntent.addCategory("android.intent.category.DEFAULT");
+                        PendingIntent broadcast = PendingIntent.getBroadcast(getApplicationContext(), 100, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        ((AlarmManager)getSystemService(Context.ALARM_SERVICE)).cancel(broadcast);
                         Toast.makeText(Reminder.this,"Reminder Removed",Toast.LENGTH_SHORT).show();
                     }
 
