@@ -51,5 +51,6 @@ public class Completion extends AppCompatActivity {
         }
              Intent i =new Intent(this,MainActivity.class);
             startActivity(i);
+            finish();
     }
 }

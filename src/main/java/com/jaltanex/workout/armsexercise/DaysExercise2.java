@@ -203,6 +203,9 @@ public class DaysExercise2 extends AppCompatActivity implements RewardedVideoAdL
                 day = String.valueOf(position+1);
                 db.updateCountDB(daycount, day);
                 Completion.rateCheck=true;
+                stopTimer();
+                finish();
+                return;
             }
             if (DialogCheck){
                 stopTimer();
@@ -286,7 +289,7 @@ public class DaysExercise2 extends AppCompatActivity implements RewardedVideoAdL
             }
         } else {
             count++;
-            result = result + (360 / (max * 3)) * 3;
+            result = 360F * count / max;
             int progress1 = (int) ((result / 360.0F) * 100.0F);
             Info.setText("" + title[gifCount]);
             progressBar.setProgress(count);
@@ -342,6 +345,7 @@ public class DaysExercise2 extends AppCompatActivity implements RewardedVideoAdL
                     public void onClick(DialogInterface dialog, int id) {
                         Intent intent = new Intent(DaysExercise2.this, MainActivity.class);
                         startActivity(intent);
+                        finish();
                         dialog.cancel();
                     }
                 });

@@ -176,9 +176,12 @@ public class WorkoutTest {
         for (int i = 0; i < 4; i++) finishExercise(12);
         tick(12);
         Completion done = follow(workout, Completion.class);
+        assertTrue(workout.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(shadowOf((View) done.findViewById(R.id.starImg)).getAnimations().isEmpty());
         assertEquals(5, savedCount(1));
         done.onBackPressed();
+        assertTrue(done.isFinishing());
         MainActivity main = follow(done, MainActivity.class);
         assertEquals("100%", ((TextView) dayRow(main, 0).findViewById(R.id.progresstext)).getText().toString());
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
