@@ -47,8 +47,6 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.fragment2_listwview, viewGroup, false);
-        // These are fields overwritten by every inflated row, so binding writes to the bar and
-        // text of the most recently created view.
         progressBar = (ProgressBar)v.findViewById(R.id.progressBarMain);
         progressText=(TextView)v.findViewById(R.id.progresstext);
         db = new DatabaseHelper(context);
@@ -58,6 +56,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
     @Override
     public void onBindViewHolder(RecyclerViewAdapter.ViewHolder viewHolder, int position) {
+        // Point the fields at the bound row, which need not be the row inflated last.
+        progressBar = (ProgressBar)viewHolder.itemView.findViewById(R.id.progressBarMain);
+        progressText=(TextView)viewHolder.itemView.findViewById(R.id.progresstext);
         // The progress values are shown as percentages, so the bar runs from 0 to 100.
         progressBar.setMax(100);
         int progress = (proArray[position]);

@@ -6,12 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import com.jaltanex.workout.armsexercise.database.DatabaseHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -28,6 +33,21 @@ public class MainActivityTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ExerciseActivityFrag2Female.class.getName(), next.getComponent().getClassName());
         assertEquals(0, ExerciseActivityFrag2Female.position);
+    }
+
+    @Test
+    public void reboundRowsShowTheirOwnProgress() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        new DatabaseHelper(RuntimeEnvironment.getApplication()).updateCountDB("2", "1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView days = main.findViewById(R.id.recyclerView);
+        days.getAdapter().bindViewHolder(days.findViewHolderForAdapterPosition(0), 0);
+        for (int i = 0; i < 3; i++) {
+            View row = days.findViewHolderForAdapterPosition(i).itemView;
+            int percent = i == 0 ? 40 : 0;
+            assertEquals(percent + "%", ((TextView) row.findViewById(R.id.progresstext)).getText().toString());
+            assertEquals(percent, ((ProgressBar) row.findViewById(R.id.progressBarMain)).getProgress());
+        }
     }
 
     @Test
