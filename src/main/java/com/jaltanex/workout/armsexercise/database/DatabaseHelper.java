@@ -117,11 +117,13 @@ public long insertContactsDB(String day, String name,String number) {
                     "Day=?",
                     new String[] { day+"" }, null, null, null);
 
-            if (cursor != null)
-                cursor.moveToFirst();
+            // With no matching row the cursor is closed and 0 returned. The catch also returns 0
+            // for a null or non-numeric count.
+            if (cursor != null && !cursor.moveToFirst()) {
+                cursor.close();
+                return count_final;
+            }
 
-            // With no matching row, moveToFirst() leaves the cursor off the data and this throws.
-            // The catch then returns 0, as it also does for a null or non-numeric count.
             String count = cursor.getString(cursor.getColumnIndex("count"));
 
             // close the cursor
@@ -183,7 +185,8 @@ return id;
             } while (cursor.moveToNext());
         }
 
-        // close db connection
+        // close the cursor and the db connection
+        cursor.close();
         db.close();
 
         // return list
