@@ -1,12 +1,10 @@
 package com.jaltanex.workout.armsexercise;
 
-import android.annotation.TargetApi;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.icu.text.SimpleDateFormat;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
@@ -20,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -32,9 +31,8 @@ public class Reminder extends AppCompatActivity {
     CheckBox checkBox;
 
     /**
-     * setExact needs API 19 and the android.icu formatters need API 24.
+     * setExact needs API 19.
      */
-    @TargetApi(Build.VERSION_CODES.N)
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,7 +54,7 @@ public class Reminder extends AppCompatActivity {
         SimpleDateFormat MinAmPm = new SimpleDateFormat("mm a");
 
         // Now is captured once, when the screen opens. The alarm offset is measured from this
-        // moment, but it is added to the clock at the time of the click.
+        // moment and added to it, so waiting before the click does not delay the alarm.
         final String strMinAmPm = MinAmPm.format(calendar.getTime());
         final String strHour = Hour.format(calendar.getTime());
         final String strMin = Min.format(calendar.getTime());
@@ -121,6 +119,8 @@ public class Reminder extends AppCompatActivity {
 
 
                         min = Hours*60+Mins;
+                        // A time earlier than now is taken for that time tomorrow.
+                        if (min < 0) min += 24 * 60;
 
                         AlarmManager alarmManager = (AlarmManager)getSystemService(Context.ALARM_SERVICE);
 
@@ -132,10 +132,8 @@ public class Reminder extends AppCompatActivity {
                         // PendingIntent, so each new reminder replaces the previous one instead of
                         // adding another. The button and the checkbox share it.
                         PendingIntent broadcast = PendingIntent.getBroadcast(getApplicationContext(), 100, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                        Calendar cal = Calendar.getInstance();
+                        Calendar cal = (Calendar) calendar.clone();
 
-                        // A negative min puts the trigger time in the past, and AlarmManager
-                        // delivers such an alarm right away.
                         cal.add(Calendar.MINUTE, min);
 
                         alarmManager.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(),broadcast);
@@ -144,9 +142,10 @@ public class Reminder extends AppCompatActivity {
                         finish();
 
                     } catch (Exception e) {
-                        // On a parse error no alarm is set, no toast is shown and the screen stays
-                        // open.
+                        // On a parse error no alarm is set, a toast asks for the time and the screen
+                        // stays open.
                         e.printStackTrace();
+                        Toast.makeText(Reminder.this,"Please Enter Time",Toast.LENGTH_SHORT).show();
                     }
 
 
@@ -199,6 +198,7 @@ public class Reminder extends AppCompatActivity {
 
 
                             min = Hours*60+Mins;
+                            if (min < 0) min += 24 * 60;
 
                             AlarmManager alarmManager = (AlarmManager)getSystemService(Context.ALARM_SERVICE);
 
@@ -207,7 +207,7 @@ public class Reminder extends AppCompatActivity {
                             notificationIntent.addCategory("android.intent.category.DEFAULT");
 
                             PendingIntent broadcast = PendingIntent.getBroadcast(getApplicationContext(), 100, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                            Calendar cal = Calendar.getInstance();
+                            Calendar cal = (Calendar) calendar.clone();
 
                             cal.add(Calendar.MINUTE, min);
 
@@ -218,6 +218,7 @@ public class Reminder extends AppCompatActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(Reminder.this,"Please Enter Time",Toast.LENGTH_SHORT).show();
                         }
                     }
 

@@ -47,7 +47,7 @@ public class ReminderTest {
         ((EditText) reminder.findViewById(R.id.day)).setText(day);
         ((EditText) reminder.findViewById(R.id.Edit_hour)).setText(String.format("%02d", hour));
         reminder.findViewById(R.id.set).performClick();
-        return (hour - shownHour(reminder)) * 60;
+        return (hour - shownHour(reminder) + 24) % 24 * 60;
     }
 
     private void assertScheduledIn(int minutes) {
@@ -79,6 +79,12 @@ public class ReminderTest {
     public void twelveOClockIsNotTakenForMidnight() {
         Reminder reminder = openReminder();
         assertScheduledIn(set(reminder, "Monday", shownHour(reminder) == 12 ? 13 : 12));
+    }
+
+    @Test
+    public void anEarlierTimeIsSetForTheNextDay() {
+        Reminder reminder = openReminder();
+        assertScheduledIn(set(reminder, "Monday", (shownHour(reminder) + 23) % 24));
     }
 
     @Test
