@@ -14,7 +14,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String day = context.getSharedPreferences("Details", 0).getString("Day", "");
+        String day = context.getSharedPreferences("Details", Context.MODE_PRIVATE).getString("Day", "");
         PendingIntent open = PendingIntent.getActivity(context, 100,
                 new Intent(context, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
         Notification notification = new Notification.Builder(context)

@@ -8,6 +8,7 @@ import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v7.app.AppCompatActivity;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -240,7 +241,7 @@ public class DaysExercise2 extends AppCompatActivity implements RewardedVideoAdL
                         }
                     });
                     CountDown2 = (TextView) dialog.findViewById(R.id.CountDown);
-                    text.setTextSize(2, 26);
+                    text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 26);
                     Button next = (Button) dialog.findViewById(R.id.next);
 
                     Animation anim = AnimationUtils.loadAnimation(DaysExercise2.this, R.anim.alpha);
@@ -336,7 +337,7 @@ public class DaysExercise2 extends AppCompatActivity implements RewardedVideoAdL
     @Override
     public void onBackPressed() {
         stopTimer();
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(DaysExercise2.this, 4);
+        AlertDialog.Builder builder1 = new AlertDialog.Builder(DaysExercise2.this, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
         builder1.setMessage("Do you want to cancel this workout?");
         builder1.setCancelable(true);
         builder1.setPositiveButton(

@@ -84,9 +84,9 @@ public class Reminder extends AppCompatActivity {
                     Toast.makeText(Reminder.this,"Please Enter Day",Toast.LENGTH_SHORT).show();
                 }else{
 
-                    // Mode 0 is MODE_PRIVATE. commit() writes synchronously, so the day is stored
-                    // even if the time below fails to parse.
-                    SharedPreferences pref = getApplicationContext().getSharedPreferences("Details", 0); // 0 - for private mode
+                    // commit() writes synchronously, so the day is stored even if the time below
+                    // fails to parse.
+                    SharedPreferences pref = getApplicationContext().getSharedPreferences("Details", MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();
                        editor.putString("Day", day);
                     editor.commit();
@@ -170,7 +170,7 @@ public class Reminder extends AppCompatActivity {
                         Toast.makeText(Reminder.this,"Please Enter Day",Toast.LENGTH_SHORT).show();
                     }else{
 
-                        SharedPreferences pref = getApplicationContext().getSharedPreferences("Details", 0); // 0 - for private mode
+                        SharedPreferences pref = getApplicationContext().getSharedPreferences("Details", MODE_PRIVATE);
                         SharedPreferences.Editor editor = pref.edit();
                         editor.putString("Day", day);
                         editor.commit();

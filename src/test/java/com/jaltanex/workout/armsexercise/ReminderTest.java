@@ -62,7 +62,7 @@ public class ReminderTest {
         Reminder reminder = openReminder();
         int minutes = set(reminder, "Monday", (shownHour(reminder) + 1) % 24);
         assertScheduledIn(minutes);
-        assertEquals("Monday", app.getSharedPreferences("Details", 0).getString("Day", null));
+        assertEquals("Monday", app.getSharedPreferences("Details", Context.MODE_PRIVATE).getString("Day", null));
         assertEquals("Reminder Set", ShadowToast.getTextOfLatestToast());
         assertTrue(reminder.isFinishing());
     }
