@@ -86,9 +86,7 @@ public class DaysExercise2 extends AppCompatActivity implements RewardedVideoAdL
         setContentView(R.layout.activity_days_exercise2);
 
         mAdView = (AdView) findViewById(R.id.adView);
-        AdRequest aadRequest = new AdRequest.Builder().build();
-
-        mAdView.loadAd(aadRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
 
@@ -117,8 +115,6 @@ public class DaysExercise2 extends AppCompatActivity implements RewardedVideoAdL
         max=moves[gifCount];
         progressBar.setMax(max);
         secText.setText("/"+max);
-        String h = String.valueOf(size);
-        String r = String.valueOf(gifCount);
         Info.setText("" + title[gifCount]);
         UperCount.setText(Integer.toString(gifCount+1));
         TotalUperCount.setText("/" + Integer.toString(size));
@@ -249,9 +245,6 @@ public class DaysExercise2 extends AppCompatActivity implements RewardedVideoAdL
                     next.clearAnimation();
                     next.startAnimation(anim);
 
-                    Animation animm = AnimationUtils.loadAnimation(DaysExercise2.this, R.anim.translate);
-                    animm.reset();
-
                     next.setOnClickListener(new View.OnClickListener() {
 
 
@@ -269,7 +262,6 @@ public class DaysExercise2 extends AppCompatActivity implements RewardedVideoAdL
                             DialogCheck = false;
                             len++;
                             mainProgress =( 360 /size) * percCount;
-                            int progress = (int) ((mainProgress / 360.0F) * 100.0F);
                             daycount = String.valueOf(gifCount);
                             day = String.valueOf(position+1);
                             db.updateCountDB(daycount, day);
@@ -396,7 +388,6 @@ public class DaysExercise2 extends AppCompatActivity implements RewardedVideoAdL
         DialogCheck = false;
         len++;
         mainProgress =( 360 /size) * percCount;
-        int progress = (int) ((mainProgress / 360.0F) * 100.0F);
         daycount = String.valueOf(gifCount);
         day = String.valueOf(position+1);
         db.updateCountDB(daycount, day);

@@ -51,8 +51,7 @@ public class ExerciseActivityFrag2Female extends AppCompatActivity  {
         day=(TextView)findViewById(R.id.day);
         Start=(Button)findViewById(R.id.start);
         mAdView = (AdView) findViewById(R.id.adView);
-        AdRequest aadRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(aadRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setFocusable(false);
         final View view= findViewById(R.id.temp);
@@ -60,9 +59,6 @@ public class ExerciseActivityFrag2Female extends AppCompatActivity  {
         RecyclerView.Adapter exerciseRecycler = new RecyclerViewFrag2(context, getImgArray(position),getTitle(position),getMoves(position));
         // adapter for the selected day's exercises
         recyclerView.setAdapter(exerciseRecycler);
-        recyclerViewLayoutManager = new GridLayoutManager(context, 2);
-
-
         recyclerViewLayoutManager = new GridLayoutManager(this,2);
 
         recyclerViewLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -72,8 +68,6 @@ public class ExerciseActivityFrag2Female extends AppCompatActivity  {
             }
         });
 
-
-        recyclerView.setLayoutManager(recyclerViewLayoutManager);
 
         recyclerView.setLayoutManager(recyclerViewLayoutManager);
 

@@ -61,8 +61,6 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         progressText=(TextView)viewHolder.itemView.findViewById(R.id.progresstext);
         // The progress values are shown as percentages, so the bar runs from 0 to 100.
         progressBar.setMax(100);
-        int progress = (proArray[position]);
-
         progressBar.setProgress(proArray[position]);
         progressText.setText(proArray[position] + "%");
 

@@ -115,9 +115,6 @@ public class Reminder extends AppCompatActivity {
                         int Hours = (int) (mills/(1000 * 60 * 60));
                         int Mins = (int) (mills/(1000*60)) % 60;
 
-                        String diff = Hours + ":" + Mins;
-
-
                         min = Hours*60+Mins;
                         // A time earlier than now is taken for that time tomorrow.
                         if (min < 0) min += 24 * 60;
@@ -193,9 +190,6 @@ public class Reminder extends AppCompatActivity {
 
                             int Hours = (int) (mills/(1000 * 60 * 60));
                             int Mins = (int) (mills/(1000*60)) % 60;
-
-                            String diff = Hours + ":" + Mins;
-
 
                             min = Hours*60+Mins;
                             if (min < 0) min += 24 * 60;
