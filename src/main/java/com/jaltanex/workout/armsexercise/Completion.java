@@ -30,18 +30,18 @@ public class Completion extends AppCompatActivity {
     private void StartAnimations() {
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.alpha);
         anim.reset();
-        RelativeLayout l=(RelativeLayout) findViewById(R.id.Lin2);
-        l.clearAnimation();
-        l.startAnimation(anim);
+        RelativeLayout layout=(RelativeLayout) findViewById(R.id.Lin2);
+        layout.clearAnimation();
+        layout.startAnimation(anim);
 
         anim = AnimationUtils.loadAnimation(this, R.anim.translate);
         anim.reset();
-        ImageView sp=(ImageView) findViewById(R.id.starImg);
-        sp.clearAnimation();
-        sp.startAnimation(anim);
-        TextView iv = (TextView) findViewById(R.id.completeTxt);
-        iv.clearAnimation();
-        iv.startAnimation(anim);
+        ImageView starImage=(ImageView) findViewById(R.id.starImg);
+        starImage.clearAnimation();
+        starImage.startAnimation(anim);
+        TextView completeText = (TextView) findViewById(R.id.completeTxt);
+        completeText.clearAnimation();
+        completeText.startAnimation(anim);
     }
     @Override
     public void onBackPressed() {

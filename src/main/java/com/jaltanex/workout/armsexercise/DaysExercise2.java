@@ -329,10 +329,10 @@ public class DaysExercise2 extends AppCompatActivity implements RewardedVideoAdL
     @Override
     public void onBackPressed() {
         stopTimer();
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(DaysExercise2.this, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
-        builder1.setMessage("Do you want to cancel this workout?");
-        builder1.setCancelable(true);
-        builder1.setPositiveButton(
+        AlertDialog.Builder builder = new AlertDialog.Builder(DaysExercise2.this, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+        builder.setMessage("Do you want to cancel this workout?");
+        builder.setCancelable(true);
+        builder.setPositiveButton(
                 "Yes",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -342,7 +342,7 @@ public class DaysExercise2 extends AppCompatActivity implements RewardedVideoAdL
                         dialog.cancel();
                     }
                 });
-        builder1.setNegativeButton(
+        builder.setNegativeButton(
                 "No",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -353,8 +353,8 @@ public class DaysExercise2 extends AppCompatActivity implements RewardedVideoAdL
                 });
 
 
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
 
     }
 

@@ -74,12 +74,12 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 // getCountDB returns 0 when that day has no row.
                 int gifCnt = db.getCountDB(position+1);
                 DaysExercise2.gifCount = gifCnt;
-                ExerciseActivityFrag2Female Obj = new ExerciseActivityFrag2Female();
+                ExerciseActivityFrag2Female exercises = new ExerciseActivityFrag2Female();
                 // The length of the day's getMovBar array is the number of exercises in it. A
                 // stored count equal to it means the day is finished.
-                int gifLegnth = Obj.getMovBar(position).length;
+                int gifLength = exercises.getMovBar(position).length;
                 // all exercises of the day done: show the completion screen
-                if(gifCnt==gifLegnth){
+                if(gifCnt==gifLength){
                     Intent intent2 = new Intent(v.getContext(),Completion.class);
                     v.getContext().startActivity(intent2);
 
@@ -117,7 +117,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         }
     }
 
-    public interface OnItemClickListner {
+    public interface OnItemClickListener {
         void OnItemClick(String choice);
     }
 }
