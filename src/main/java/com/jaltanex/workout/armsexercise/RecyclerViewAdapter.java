@@ -47,8 +47,6 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.fragment2_listwview, viewGroup, false);
-        progressBar = (ProgressBar)v.findViewById(R.id.progressBarMain);
-        progressText=(TextView)v.findViewById(R.id.progresstext);
         db = new DatabaseHelper(context);
         ViewHolder viewHolder = new ViewHolder(v);
         return viewHolder;
@@ -57,8 +55,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     @Override
     public void onBindViewHolder(RecyclerViewAdapter.ViewHolder viewHolder, int position) {
         // Point the fields at the bound row, which need not be the row inflated last.
-        progressBar = (ProgressBar)viewHolder.itemView.findViewById(R.id.progressBarMain);
-        progressText=(TextView)viewHolder.itemView.findViewById(R.id.progresstext);
+        progressBar = viewHolder.progressBar;
+        progressText = viewHolder.progressText;
         // The progress values are shown as percentages, so the bar runs from 0 to 100.
         progressBar.setMax(100);
         progressBar.setProgress(proArray[position]);
@@ -108,11 +106,15 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public ImageView icon_image;
         RelativeLayout container;
+        ProgressBar progressBar;
+        TextView progressText;
 
         public ViewHolder(View v) {
             super(v);
             icon_image = (ImageView) v.findViewById(R.id.icon_image);
             container = (RelativeLayout) v.findViewById(R.id.container);
+            progressBar = (ProgressBar) v.findViewById(R.id.progressBarMain);
+            progressText = (TextView) v.findViewById(R.id.progresstext);
 
         }
     }
