@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -87,7 +88,7 @@ public class WorkoutTest {
     }
 
     private static int savedCount(int day) {
-        return new DatabaseHelper(org.robolectric.RuntimeEnvironment.getApplication()).getCountDB(day);
+        return new DatabaseHelper(RuntimeEnvironment.getApplication()).getCountDB(day);
     }
 
     @Test
